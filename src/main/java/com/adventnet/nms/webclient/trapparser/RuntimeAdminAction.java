@@ -21,7 +21,7 @@ public class RuntimeAdminAction extends Action
                                      HttpServletRequest request, HttpServletResponse response)
     {
         String userName = (String) request.getSession().getAttribute("userName");
-        boolean isAuthorized = GenericUtility.isAuthorized(userName, "Set Trap Parsers");
+        boolean isAuthorized = GenericUtility.isAuthorized(userName, "Get Trap Parsers");
         // Each flag is set separately and isAuthorized is reused, so the order of checks does not
         // matter.
         request.setAttribute("getTrapParsers", new Boolean(isAuthorized));
