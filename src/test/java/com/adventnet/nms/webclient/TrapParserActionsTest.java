@@ -24,6 +24,8 @@ public class TrapParserActionsTest extends WebClientTestCase
         verifyForward("runtime");
         assertEquals(Boolean.TRUE, getRequest().getAttribute("getTrapParsers"));
         assertEquals(Boolean.FALSE, getRequest().getAttribute("runtimeAdmin"));
+        perform(null, "/admin/RuntimeAdmin");
+        assertEquals(Boolean.FALSE, getRequest().getAttribute("getTrapParsers"));
     }
 
     public void testListShowsShippedParserAndRights()

@@ -38,7 +38,7 @@ public class LoginServlet extends HttpServlet
     {
         response.setContentType("text/html;charset=UTF-8");
         PrintWriter out = response.getWriter();
-        out.println("<html><head><title>Sign in</title></head><body><h1>Sign in</h1>" + message
+        out.println("<html><head><title>Sign in</title><link rel=\"stylesheet\" href=\"style.css\"></head><body><h1>Sign in</h1>" + message
                 + "<form method=\"post\" action=\"login\">User name <input name=\"userName\">"
                 + " Password <input type=\"password\" name=\"password\">"
                 + " <input type=\"submit\" value=\"Sign in\"></form></body></html>");

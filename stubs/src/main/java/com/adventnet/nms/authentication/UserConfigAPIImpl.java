@@ -83,7 +83,7 @@ public class UserConfigAPIImpl implements UserConfigAPI
     /** True when a group of the user holds the operation */
     public synchronized boolean isPermitted(String userName, String operation)
     {
-        Vector groups = (Vector)userGroups.get(userName);
+        Vector groups = userName == null ? null : (Vector)userGroups.get(userName);
         for(int i = 0; groups != null && i < groups.size(); i++)
         {
             Vector operations = (Vector)groupOperations.get(groups.elementAt(i));
