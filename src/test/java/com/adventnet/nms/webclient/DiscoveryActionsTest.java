@@ -34,11 +34,17 @@ public class DiscoveryActionsTest extends WebClientTestCase
         assertEquals(7, ((java.util.List)getRequest().getAttribute("listOfDays")).size());
     }
 
-    public void testShowRefusedWithoutRight()
+    public void testShowAndSaveRefusedWithoutRight()
     {
         perform("guest", "/admin/ConfigureDiscParams");
         verifyForward("messagePage");
         assertEquals("You are not authorized to perform this operation.", message());
+        perform("guest", "/admin/SaveDiscoveryParams", "method", "saveConf", "autoDiscovery", "false",
+                "schedular", "regularInt", "reDiscInt", "7");
+        verifyForward("messagePage");
+        assertEquals("You are not authorized to perform this operation.", message());
+        perform("root", "/admin/ConfigureDiscParams");
+        assertEquals(Boolean.TRUE, shown("autoDiscovery"));
     }
 
     public void testSaveRegularIntervalThenShow()

@@ -1,5 +1,6 @@
 package com.adventnet.nms.webclient.discovery;
 
+import com.adventnet.nms.util.GenericUtility;
 import com.adventnet.nms.util.NmsUtil;
 import com.adventnet.nms.util.XMLNode;
 
@@ -13,6 +14,8 @@ import javax.servlet.http.HttpServletResponse;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
 import org.apache.struts.action.ActionMapping;
+import org.apache.struts.action.ActionMessage;
+import org.apache.struts.action.ActionMessages;
 import org.apache.struts.action.DynaActionForm;
 import org.apache.struts.actions.DispatchAction;
 import org.apache.struts.validator.DynaValidatorForm;
@@ -20,6 +23,13 @@ import org.apache.struts.validator.DynaValidatorForm;
 public class SaveDiscoveryParamsAction extends DispatchAction {
 	
 	public ActionForward saveConf(ActionMapping mapping,ActionForm form,HttpServletRequest request,HttpServletResponse response) {	
+		String userName = (String)request.getSession().getAttribute("userName");
+		if(!GenericUtility.isAuthorized(userName,"Runtime Administration")){
+			ActionMessages actionMessages = new ActionMessages();
+			actionMessages.add("message",new ActionMessage(NmsUtil.GetString("webclient.admin.authorizationcheck.warning")));
+			request.setAttribute(org.apache.struts.Globals.MESSAGE_KEY,actionMessages);
+			return mapping.findForward("messagePage");
+		}
 		DynaValidatorForm dynaForm = (DynaValidatorForm)form;
 		Map parameterMap = dynaForm.getMap();
 		Hashtable seedParams = new Hashtable();
