@@ -5,6 +5,7 @@ import com.adventnet.nms.util.GenericUtility;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.apache.struts.Globals;
 import org.apache.struts.action.Action;
 import org.apache.struts.action.ActionForm;
 import org.apache.struts.action.ActionForward;
@@ -41,7 +42,7 @@ public class UserAdminAction extends Action
             // page can show it without saveMessages.
             ActionMessages actionMessages = new ActionMessages();
             actionMessages.add("message",new ActionMessage("You are not permitted to do this operation."));
-            request.setAttribute("org.apache.struts.action.ACTION_MESSAGE",actionMessages);
+            request.setAttribute(Globals.MESSAGE_KEY,actionMessages);
             return mapping.findForward("messagePage");
         }
 

@@ -10,6 +10,7 @@ import java.util.Properties;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.apache.struts.Globals;
 import org.apache.struts.action.ActionError;
 import org.apache.struts.action.ActionErrors;
 import org.apache.struts.action.ActionForm;
@@ -143,7 +144,7 @@ public class SaveTrapParserAction extends DispatchAction
         {
             ActionMessages actionMessages = new ActionMessages();
             actionMessages.add("message",new ActionMessage("You are not authorized to perform this operation."));
-            request.setAttribute("org.apache.struts.action.ACTION_MESSAGE",actionMessages);
+            request.setAttribute(Globals.MESSAGE_KEY,actionMessages);
             return mapping.findForward("messagePage");
         }
         DynaActionForm dynaForm = (DynaActionForm)form;
@@ -236,7 +237,7 @@ public class SaveTrapParserAction extends DispatchAction
         {
             ActionMessages actionMessages = new ActionMessages();
             actionMessages.add("message",new ActionMessage("You are not authorized to perform this operation."));
-            request.setAttribute("org.apache.struts.action.ACTION_MESSAGE",actionMessages);
+            request.setAttribute(Globals.MESSAGE_KEY,actionMessages);
             return mapping.findForward("messagePage");
         }
         DynaActionForm dynaForm = (DynaActionForm)form;
