@@ -75,9 +75,9 @@ public class SaveDiscoveryParamsAction extends DispatchAction {
 			String pingRetries = (String)parameterMap.get("pingRetries");
 			if(!(pingRetries == null || pingRetries.trim().equals("")))
 				seedParams.put("PING_RETRIES",pingRetries);
-			String ping_timeout = 	(String)parameterMap.get("pingTimeout");
-			if(!(ping_timeout == null || ping_timeout.trim().equals("")))
-				seedParams.put("PING_TIMEOUT",ping_timeout);
+			String pingTimeout = 	(String)parameterMap.get("pingTimeout");
+			if(!(pingTimeout == null || pingTimeout.trim().equals("")))
+				seedParams.put("PING_TIMEOUT",pingTimeout);
 		}
 
 		String nativeRetries =(String)parameterMap.get("nativePingRetries"); 

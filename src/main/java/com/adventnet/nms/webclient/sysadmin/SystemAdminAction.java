@@ -38,8 +38,8 @@ public class SystemAdminAction extends Action
         boolean viewUsers = GenericUtility.isAuthorized(userName, "Get List of Users");
         request.setAttribute("toViewUsers", new Boolean(viewUsers));
 
-        boolean back = GenericUtility.isAuthorized(userName, "Start Backup");
-        request.setAttribute("backUp", new Boolean(back));
+        boolean backUp = GenericUtility.isAuthorized(userName, "Start Backup");
+        request.setAttribute("backUp", new Boolean(backUp));
 
         boolean resume = GenericUtility.isAuthorized(userName, "Resume NMS");
         request.setAttribute("resumeNms", new Boolean(resume));

@@ -15,7 +15,7 @@ import java.util.Vector;
 public class UserAdminUtil
 {
     // The Util used by UserAdminAction class
-    private static UserAdminUtil userProfile = null;
+    private static UserAdminUtil userAdminUtil = null;
     // The UserConfigAPI
     private static UserConfigAPI userConfigAPI = null;
     /**
@@ -40,11 +40,11 @@ public class UserAdminUtil
     {
         // This lazy check is not synchronized, so two threads at once may each build an instance
         // and fetch the APIs again.
-        if (userProfile == null)
+        if (userAdminUtil == null)
         {
-            userProfile = new UserAdminUtil();
+            userAdminUtil = new UserAdminUtil();
         }
-        return userProfile;
+        return userAdminUtil;
     }
 
     /**
