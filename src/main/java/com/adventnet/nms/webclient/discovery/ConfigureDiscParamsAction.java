@@ -54,23 +54,23 @@ public class ConfigureDiscParamsAction extends Action {
 		dynaForm.set("discoverLocalNet",new Boolean(discoverLocalNet));
 		dynaForm.set("reDiscovery",new Boolean(rediscover));
 		dynaForm.set("enableLog",new Boolean(enableLog));
-		dynaForm.set("discInterval",(String)discoveryNode.getAttribute("DISCOVERY_INTERVAL"));
+		dynaForm.set("discInterval",discoveryNode.getAttribute("DISCOVERY_INTERVAL"));
 		String snmpDiscoveryEnabled=(String) discoveryNode.getAttribute("ENABLE_SNMP_DISCOVERY");
 		String snmpv3DiscoveryEnabled=(String) discoveryNode.getAttribute("ENABLE_SNMPV3_DISCOVERY");
 		dynaForm.set("snmpDiscovery",new Boolean(snmpDiscoveryEnabled));
-		dynaForm.set("snmpRetries",(String) discoveryNode.getAttribute("SNMP_RETRIES"));
-		dynaForm.set("snmpTimeout",(String) discoveryNode.getAttribute("SNMP_TIMEOUT"));
-		dynaForm.set("readCommunity",(String) discoveryNode.getAttribute("READ_COMMUNITY"));
-		dynaForm.set("writeCommunity",(String) discoveryNode.getAttribute("WRITE_COMMUNITY"));
-		dynaForm.set("snmpPort",(String) discoveryNode.getAttribute("SNMP_PORTS"));
+		dynaForm.set("snmpRetries",discoveryNode.getAttribute("SNMP_RETRIES"));
+		dynaForm.set("snmpTimeout",discoveryNode.getAttribute("SNMP_TIMEOUT"));
+		dynaForm.set("readCommunity",discoveryNode.getAttribute("READ_COMMUNITY"));
+		dynaForm.set("writeCommunity",discoveryNode.getAttribute("WRITE_COMMUNITY"));
+		dynaForm.set("snmpPort",discoveryNode.getAttribute("SNMP_PORTS"));
 		dynaForm.set("snmpv3Discovery",new Boolean(snmpv3DiscoveryEnabled));
 		dynaForm.set("v3UserName",(String) discoveryNode.getAttribute("SNMPV3_USERNAMES"));
 		dynaForm.set("v3ContextName",(String) discoveryNode.getAttribute("SNMPV3_CONTEXTNAME"));
 		dynaForm.set("icmpDiscovery",new Boolean((String)discoveryNode.getAttribute("ENABLE_ICMP_DISCOVERY")));
-		dynaForm.set("pingTimeout",(String) discoveryNode.getAttribute("PING_TIMEOUT"));
-		dynaForm.set("pingRetries",(String) discoveryNode.getAttribute("PING_RETRIES"));
+		dynaForm.set("pingTimeout",discoveryNode.getAttribute("PING_TIMEOUT"));
+		dynaForm.set("pingRetries",discoveryNode.getAttribute("PING_RETRIES"));
 		
-		dynaForm.set("reDiscInt",(String) discoveryNode.getAttribute("REDISCOVER_INTERVAL"));
+		dynaForm.set("reDiscInt",discoveryNode.getAttribute("REDISCOVER_INTERVAL"));
 		String dayInMonth = (String) discoveryNode.getAttribute("DAY_OF_THE_MONTH");
 		if (dayInMonth.equalsIgnoreCase("*") || dayInMonth.equalsIgnoreCase("-1")) {
 			if (dayInMonth.equalsIgnoreCase("*")) {
@@ -118,8 +118,8 @@ public class ConfigureDiscParamsAction extends Action {
 			dynaForm.set("selectedHour",hour);
 		}
 		XMLNode nativeNode = discConfigUtil.giveXMLNodeForDiscovery(seedFile, "NATIVE_PING");
-		dynaForm.set("nativePingTimeout",(String) nativeNode.getAttribute("ICMP_TIMEOUT"));
-		dynaForm.set("nativePingRetries",(String) nativeNode.getAttribute("ICMP_RETRIES"));
+		dynaForm.set("nativePingTimeout",nativeNode.getAttribute("ICMP_TIMEOUT"));
+		dynaForm.set("nativePingRetries",nativeNode.getAttribute("ICMP_RETRIES"));
 		ArrayList listOfDays = new ArrayList();
 		listOfDays.add("SUN");
 		listOfDays.add("MON");

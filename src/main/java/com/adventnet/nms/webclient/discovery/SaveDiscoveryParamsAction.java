@@ -56,16 +56,16 @@ public class SaveDiscoveryParamsAction extends DispatchAction {
 			String snmpTimeout = 	(String)parameterMap.get("snmpTimeout");
 			if(!(snmpTimeout == null || snmpTimeout.trim().equals("")))
 				seedParams.put("SNMP_TIMEOUT",snmpTimeout);
-			seedParams.put("READ_COMMUNITY",(String)parameterMap.get("readCommunity"));
-			seedParams.put("WRITE_COMMUNITY",(String)parameterMap.get("writeCommunity"));
-			seedParams.put("SNMP_PORTS",(String)parameterMap.get("snmpPort"));
+			seedParams.put("READ_COMMUNITY",parameterMap.get("readCommunity"));
+			seedParams.put("WRITE_COMMUNITY",parameterMap.get("writeCommunity"));
+			seedParams.put("SNMP_PORTS",parameterMap.get("snmpPort"));
 		}
 
 		Boolean snmpv3Discovery = (Boolean)parameterMap.get("snmpv3Discovery");
 		seedParams.put("ENABLE_SNMPV3_DISCOVERY",snmpv3Discovery.toString());
 		if(snmpv3Discovery){
-			seedParams.put("SNMPV3_USERNAMES",(String)parameterMap.get("v3UserName"));
-			seedParams.put("SNMPV3_CONTEXTNAME",(String)parameterMap.get("v3ContextName"));
+			seedParams.put("SNMPV3_USERNAMES",parameterMap.get("v3UserName"));
+			seedParams.put("SNMPV3_CONTEXTNAME",parameterMap.get("v3ContextName"));
 		}
 
 		Hashtable nativePingParams = new Hashtable();
@@ -92,7 +92,7 @@ public class SaveDiscoveryParamsAction extends DispatchAction {
 
 		if(schedular != null){
 			if(schedular.equalsIgnoreCase("regularInt")){
-				seedParams.put("REDISCOVER_INTERVAL",(String)parameterMap.get("reDiscInt"));
+				seedParams.put("REDISCOVER_INTERVAL",parameterMap.get("reDiscInt"));
 				seedParams.put("DAY_OF_THE_MONTH","-1");
 				seedParams.put("DAY_OF_THE_WEEK","-1");
 				seedParams.put("HOUR","-1");
@@ -113,7 +113,7 @@ public class SaveDiscoveryParamsAction extends DispatchAction {
 						seedParams.put("DAY_OF_THE_MONTH","*");
 					}
 					else if(dateBased.equalsIgnoreCase("selectedDates")){
-						seedParams.put("DAY_OF_THE_MONTH",(String)parameterMap.get("daysOfMonth"));
+						seedParams.put("DAY_OF_THE_MONTH",parameterMap.get("daysOfMonth"));
 					}
 					else{
 						seedParams.put("DAY_OF_THE_MONTH","-1");
@@ -131,14 +131,13 @@ public class SaveDiscoveryParamsAction extends DispatchAction {
 						String[] daysOfWeek = (String[])parameterMap.get("daysOfWeek");
 						int size = daysOfWeek.length;
 						String setDaysOfWeek = "";
-						for (int i = 0; i < size;) {
+						for (int i = 0; i < size; i++) {
 							if (i == 0) {
 								setDaysOfWeek = daysOfWeek[i];
 							} 
 							else {
 								setDaysOfWeek = setDaysOfWeek + "," + daysOfWeek[i];
 							}
-							i = i + 1;
 						}
 						seedParams.put("DAY_OF_THE_WEEK",setDaysOfWeek);
 					}
@@ -154,7 +153,7 @@ public class SaveDiscoveryParamsAction extends DispatchAction {
 					//this is for the case where values = *
 					seedParams.put("HOUR", "*");
 				}else{
-					seedParams.put("HOUR", (String)parameterMap.get("selectedHour"));
+					seedParams.put("HOUR", parameterMap.get("selectedHour"));
 				}
 			}
 		}

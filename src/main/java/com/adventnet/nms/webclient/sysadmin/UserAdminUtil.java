@@ -70,7 +70,7 @@ public class UserAdminUtil
                 buf = new StringBuffer();
                 for(int userIndex=0;userIndex<userCount;userIndex++)
                 {
-                    buf.append((String)users.elementAt(userIndex));
+                    buf.append(users.elementAt(userIndex));
                     // Separators go between names only, so users a, b give "a, b" with no trailing
                     // comma.
                     if(userIndex!=userCount-1)
@@ -133,7 +133,7 @@ public class UserAdminUtil
               StringBuffer buf = new StringBuffer();
               for(int userGroupIndex=0;userGroupIndex<userGroupCount;userGroupIndex++)
               {
-                  buf.append((String)userGroups.elementAt(userGroupIndex));
+                  buf.append(userGroups.elementAt(userGroupIndex));
                   if(userGroupIndex!=userGroupCount-1)
                   {
                       buf.append(",");

@@ -73,10 +73,9 @@ public class SaveTrapParserAction extends DispatchAction
     {
         String actionToPerform = request.getParameter("actionToPerform");
         DynaActionForm dynaForm = (DynaActionForm)form;
-        String str = (String)dynaForm.get("rowCount");
         // rowCount comes back as a string from the form, and a non-numeric value throws
         // NumberFormatException here.
-        int rowCount = Integer.parseInt(str);
+        int rowCount = Integer.parseInt((String)dynaForm.get("rowCount"));
         rowCount++;
         String rowNo = String.valueOf(rowCount);
         dynaForm.set("rowCount",rowNo);
@@ -105,8 +104,7 @@ public class SaveTrapParserAction extends DispatchAction
     {
         String actionToPerform = request.getParameter("actionToPerform");
         DynaActionForm dynaForm = (DynaActionForm)form;
-        String str = (String)dynaForm.get("rowCount");
-        int rowCount = Integer.parseInt(str);
+        int rowCount = Integer.parseInt((String)dynaForm.get("rowCount"));
         // No lower bound is enforced, so repeated calls can drive rowCount to zero or below.
         rowCount--;
         String rowNo = String.valueOf(rowCount);
@@ -189,7 +187,7 @@ public class SaveTrapParserAction extends DispatchAction
         Hashtable sucFail = TrapParserUtil.getInstance().addTrapParser(trapParserName,props,userProps);
         if(sucFail.containsKey("Success"))
         {
-            request.setAttribute("successMsg",(String)sucFail.get("Success"));
+            request.setAttribute("successMsg",sucFail.get("Success"));
         }
         else if(sucFail.containsKey("Failure"))
         {
@@ -272,7 +270,7 @@ public class SaveTrapParserAction extends DispatchAction
         Hashtable sucFail = TrapParserUtil.getInstance().modifyTrapParser(trapParserName,props,userProps);
         if(sucFail.containsKey("Success"))
         {
-            request.setAttribute("successMsg",(String)sucFail.get("Success"));
+            request.setAttribute("successMsg",sucFail.get("Success"));
         }
         else if(sucFail.containsKey("Failure"))
         {

@@ -33,13 +33,11 @@ public class RemoveUserAction extends Action
 
         //Obtain the current user and the user to be removed
         String removeUserName = request.getParameter( "userName" );
-        // The session user is read again for the privilege check below, so the check and the
-        // self-removal guard both use the same session attribute.
         String currentUser = ( String )request.getSession().getAttribute( "userName" );
         boolean status;
 
         //Check whether user is privileged to remove user
-        if( !GenericUtility.isAuthorized ( ( String )request.getSession().getAttribute( "userName" ), "Remove Users" ) )
+        if( !GenericUtility.isAuthorized ( currentUser, "Remove Users" ) )
         {
             // Message key is passed raw here, while the success and failure branches below pass
             // text already resolved through NmsUtil.GetString.
