@@ -64,8 +64,8 @@ public class ConfigureDiscParamsAction extends Action {
 		dynaForm.set("writeCommunity",discoveryNode.getAttribute("WRITE_COMMUNITY"));
 		dynaForm.set("snmpPort",discoveryNode.getAttribute("SNMP_PORTS"));
 		dynaForm.set("snmpv3Discovery",new Boolean(snmpv3DiscoveryEnabled));
-		dynaForm.set("v3UserName",(String) discoveryNode.getAttribute("SNMPV3_USERNAMES"));
-		dynaForm.set("v3ContextName",(String) discoveryNode.getAttribute("SNMPV3_CONTEXTNAME"));
+		dynaForm.set("v3UserName",discoveryNode.getAttribute("SNMPV3_USERNAMES"));
+		dynaForm.set("v3ContextName",discoveryNode.getAttribute("SNMPV3_CONTEXTNAME"));
 		dynaForm.set("icmpDiscovery",new Boolean((String)discoveryNode.getAttribute("ENABLE_ICMP_DISCOVERY")));
 		dynaForm.set("pingTimeout",discoveryNode.getAttribute("PING_TIMEOUT"));
 		dynaForm.set("pingRetries",discoveryNode.getAttribute("PING_RETRIES"));
